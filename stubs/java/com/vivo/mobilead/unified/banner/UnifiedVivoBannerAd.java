@@ -1,0 +1,26 @@
+// Stand-in for vivo's ad SDK (an ad service, not rebuilt): the banner, a placeholder view.
+package com.vivo.mobilead.unified.banner;
+
+import android.app.Activity;
+
+import com.vivo.mobilead.StandIn;
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public class UnifiedVivoBannerAd {
+    private final Activity activity;
+    private final AdParams params;
+    private final UnifiedVivoBannerAdListener listener;
+
+    public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedVivoBannerAdListener listener) {
+        this.activity = activity;
+        this.params = params;
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        StandIn.load(params.positionId,
+                () -> listener.onAdReady(StandIn.placeholder(activity, StandIn.BANNER, "Banner")),
+                msg -> listener.onAdFailed(new VivoAdError(402, msg)));
+    }
+}
