@@ -58,13 +58,12 @@ public final class StandIn {
     }
 
     /** Shows a placeholder ad in a dialog; dismissing it calls closed. */
-    public static Dialog dialog(Activity activity, int color, String word, Runnable closed) {
+    public static void dialog(Activity activity, int color, String word, Runnable closed) {
         Dialog dialog = new Dialog(activity);
         TextView view = placeholder(activity, color, word + "\n(tap to close)");
         view.setOnClickListener(v -> dialog.dismiss());
         dialog.setContentView(view);
         dialog.setOnDismissListener(d -> closed.run());
         dialog.show();
-        return dialog;
     }
 }
