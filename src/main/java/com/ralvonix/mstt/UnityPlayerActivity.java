@@ -100,6 +100,8 @@ public class UnityPlayerActivity extends Activity {
         // viewContainer.
         initNativeExpressAd();
         InitBanner();
+        loadiconAd();
+        BannerAd();
         //调用实名认证接口
         fillRealName();
         SlShowYsxy.getInstance().initView(this);
@@ -132,6 +134,9 @@ public class UnityPlayerActivity extends Activity {
                             e.printStackTrace();
                         }
                         Log.i("ad", "======================== load ad");
+                        break;
+                    case VIDEO_SHOWAD:
+                        mVivoVideoAd.loadAd();
                         break;
                 }
 
@@ -242,15 +247,16 @@ public class UnityPlayerActivity extends Activity {
     }
 
     /**
-     * The argument is ignored. Both this and VideoAd(String) go through the same native-ad path
-     * and differ only in mType.
+     * The argument is ignored. This goes through the native-ad path; VideoAd(String) loads the
+     * rewarded video instead.
      */
     public static void TableScreenAd(String s) {
         PlayAd("0");
     }
 
     public static void VideoAd(String s) {
-        PlayAd("video");
+        mType = "video";
+        mHandler.sendEmptyMessage(VIDEO_SHOWAD);
     }
 
     public static int AdSwitch(String type) {
@@ -581,10 +587,11 @@ public class UnityPlayerActivity extends Activity {
     }
 
     /**
-     * Each call creates a new float icon ad and replaces the old reference. The icon shows as soon
-     * as it is ready.
+     * Each call destroys the old float icon ad and creates a new one. The icon shows as soon as it
+     * is ready.
      */
     protected void loadiconAd() {
+        if (vivoFloatIconAd != null) vivoFloatIconAd.destroy();
         vivoFloatIconAd = new UnifiedVivoFloatIconAd(UnityPlayerActivity.this, adParams, new UnifiedVivoFloatIconAdListener() {
             @Override
             public void onAdClick() {}
@@ -629,6 +636,7 @@ public class UnityPlayerActivity extends Activity {
     }
 
     public void BannerAd() {
+        if (mUnifiedVivoBannerAd != null) mUnifiedVivoBannerAd.destroy();
         AdParams.Builder builder = new AdParams.Builder(VivoConstID.BannerPosID);
         // The banner refreshes itself every 30 seconds.
         builder.setRefreshIntervalSeconds(30);

@@ -222,7 +222,7 @@ public class UnityPlayerActivityTest {
         activity.loadiconAd();
         seconds(0);
         assertEquals(1, bannerStrip().getChildCount());
-        assertEquals(1, logged("VivoAdStandIn", "YOUR_VIVO_ICON_POS_ID onAdShow"));
+        assertEquals(1, icons());
     }
 
     @Test
@@ -247,7 +247,7 @@ public class UnityPlayerActivityTest {
         answer(false, 100, 0);
         launch();
         UnityPlayerActivity.TableScreenAd("");
-        UnityPlayerActivity.VideoAd("");
+        UnityPlayerActivity.PlayAd("0");
         seconds(29);
         assertEquals(1, logged("VivoAdStandIn", "YOUR_VIVO_NATIVE_POS_ID onAdReady"));
         seconds(1);
@@ -284,12 +284,11 @@ public class UnityPlayerActivityTest {
     }
 
     @Test
-    public void rewardedVideoCompletionTellsUnity() throws Exception {
+    public void unityVideoCallLoadsRewardedVideoAndCompletionTellsUnity() throws Exception {
         answer(false, 0, 0);
         launch();
         UnityPlayerActivity.VideoAd("");
         seconds(0);
-        activity.mVivoVideoAd.showAd(activity);
         assertEquals("暂无视频", ShadowToast.getTextOfLatestToast());
         assertEquals(1, logged("UnityPlayer", "AdController.ShowVideoGetReturn(video)"));
         assertEquals(1, logged("UnityPlayer", "PopupView.JavaCallBack()"));

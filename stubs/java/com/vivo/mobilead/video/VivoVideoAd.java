@@ -15,6 +15,10 @@ public class VivoVideoAd {
         this.listener = listener;
     }
 
+    public void loadAd() {
+        StandIn.load(params.positionId, listener::onAdLoad, listener::onAdFailed);
+    }
+
     public void showAd(Activity activity) {
         StandIn.call(params.positionId + " onVideoStart", listener::onVideoStart);
         StandIn.call(params.positionId + " onVideoCompletion", listener::onVideoCompletion);

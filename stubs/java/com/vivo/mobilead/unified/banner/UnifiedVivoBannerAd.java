@@ -11,6 +11,7 @@ public class UnifiedVivoBannerAd {
     private final Activity activity;
     private final AdParams params;
     private final UnifiedVivoBannerAdListener listener;
+    private boolean destroyed;
 
     public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedVivoBannerAdListener listener) {
         this.activity = activity;
@@ -20,7 +21,12 @@ public class UnifiedVivoBannerAd {
 
     public void loadAd() {
         StandIn.load(params.positionId,
-                () -> listener.onAdReady(StandIn.placeholder(activity, StandIn.BANNER, "Banner")),
-                msg -> listener.onAdFailed(new VivoAdError(402, msg)));
+                () -> { if (!destroyed) listener.onAdReady(StandIn.placeholder(activity, StandIn.BANNER, "Banner")); },
+                msg -> { if (!destroyed) listener.onAdFailed(new VivoAdError(402, msg)); });
+    }
+
+    /** A destroyed banner makes no more callbacks. */
+    public void destroy() {
+        destroyed = true;
     }
 }
