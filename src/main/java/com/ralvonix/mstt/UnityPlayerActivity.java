@@ -116,7 +116,7 @@ public class UnityPlayerActivity extends Activity {
         // calls from Unity through it, which makes the ad code run on the UI thread. PlayAd must
         // not be called before this assignment.
         mHandler = new Handler() {
-            public void handleMessage(android.os.Message msg) {
+            public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case MYHANDLER_SHOWAD:
                         try {
@@ -412,10 +412,8 @@ public class UnityPlayerActivity extends Activity {
         mWindowManager.getDefaultDisplay().getMetrics(metrics);
         int screenWidthPx = metrics.widthPixels;
         int screenHeightPx = metrics.heightPixels;
-        float density = metrics.density;
 
-        int screenWidth = screenWidthPx;
-        int adWidth = (int) Math.floor(screenWidth * 0.90);
+        int adWidth = (int) Math.floor(screenWidthPx * 0.90);
         int adHeight = (int) Math.floor(screenHeightPx * 0.9);
 
         FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(adWidth, adHeight);     // 宽和高
