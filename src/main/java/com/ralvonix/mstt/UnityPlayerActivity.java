@@ -120,7 +120,7 @@ public class UnityPlayerActivity extends Activity {
                 switch (msg.what) {
                     case MYHANDLER_SHOWAD:
                         try {
-                            if (allowshoeInsAd()) {
+                            if (allowShowInsAd()) {
                                 LoadNativeExpressAd();
                             }
                             // mType is set by PlayAd just before the message is sent. Both
@@ -158,7 +158,7 @@ public class UnityPlayerActivity extends Activity {
      * 99 outcomes. 100 or more always passes, and 1 or less never passes. Even when the roll
      * passes, only one ad is allowed per getShowAdInterval seconds.
      */
-    public boolean allowshoeInsAd() {
+    public boolean allowShowInsAd() {
         Random random = new Random();
         int rate = random.nextInt(99);
         boolean allow = thinklandSwitch.getInstance().getShowAdRate() > (rate + 1) && allowshowIns;
