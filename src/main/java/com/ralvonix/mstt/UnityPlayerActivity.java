@@ -404,12 +404,12 @@ public class UnityPlayerActivity extends Activity {
      * example, 1080x2340 px gives 972x2106. The size is read once, here.
      */
     public void initNativeExpressAd(){
-        LinearLayout test = new LinearLayout(UnityPlayerActivity.this);
-        test.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout overlay = new LinearLayout(UnityPlayerActivity.this);
+        overlay.setOrientation(LinearLayout.VERTICAL);
 
-        WindowManager mWindowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
-        mWindowManager.getDefaultDisplay().getMetrics(metrics);
+        windowManager.getDefaultDisplay().getMetrics(metrics);
         int screenWidthPx = metrics.widthPixels;
         int screenHeightPx = metrics.heightPixels;
 
@@ -418,11 +418,11 @@ public class UnityPlayerActivity extends Activity {
 
         FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(adWidth, adHeight);     // 宽和高
         params1.gravity = Gravity.CENTER;     // 位置设置为居中对齐
-        UnityPlayerActivity.this.addContentView(test,  params1);
+        UnityPlayerActivity.this.addContentView(overlay,  params1);
 
         View view  = getLayoutInflater().inflate(R.layout.activity_native_express,null);
 
-        test.addView(view);
+        overlay.addView(view);
 
         // Only resolves after the inflated layout has been attached to the window. That layout
         // must contain fl_container.
@@ -621,15 +621,15 @@ public class UnityPlayerActivity extends Activity {
      * it.
      */
     public void InitBanner(){
-        LinearLayout test = new LinearLayout(UnityPlayerActivity.this);
-        test.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout strip = new LinearLayout(UnityPlayerActivity.this);
+        strip.setOrientation(LinearLayout.HORIZONTAL);
 
         FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT);     // 宽和高
         params1.gravity = Gravity.BOTTOM|Gravity.CENTER;     // 位置设置为底部居中
-        UnityPlayerActivity.this.addContentView(test,  params1);
+        UnityPlayerActivity.this.addContentView(strip,  params1);
         LinearLayout view = new LinearLayout(UnityPlayerActivity.this);
         view.setGravity(Gravity.CENTER_HORIZONTAL);
-        test.addView(view);
+        strip.addView(view);
         viewContainer = view;
     }
 
