@@ -199,9 +199,6 @@ public class UnityPlayerActivityTest {
     public void interstitialHidesIconAndBannerWhileShownAndBringsThemBack() throws Exception {
         answer(false, 0, 0);
         launch();
-        activity.BannerAd();
-        activity.loadiconAd();
-        seconds(0);
         assertEquals(1, icons());
         activity.InsAd();
         seconds(2);
